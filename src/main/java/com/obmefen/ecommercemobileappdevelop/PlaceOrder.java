@@ -112,6 +112,7 @@ public class PlaceOrder extends AppCompatActivity {
     // display data of cart products user has ordered
 
     public void displaycartproducts() {
+        sb.setLength(0);
         mylist = db.getalldata();
         for (int i = 0; i < mylist.size(); i++) {
             name = mylist.get(i).getCartproname().toString();
