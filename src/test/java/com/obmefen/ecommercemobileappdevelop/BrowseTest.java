@@ -30,9 +30,8 @@ public class BrowseTest extends ShopTestCase {
 
     @Test
     public void categoryTapListsItsSubcategoriesWhoseTapOpensTheirProducts() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         GridView grid = main.findViewById(R.id.grid);
-        waitFor(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SubcategoryActvity.class.getName(), opened.getComponent().getClassName());

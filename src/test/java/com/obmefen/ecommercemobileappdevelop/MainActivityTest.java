@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -29,13 +27,10 @@ public class MainActivityTest extends ShopTestCase {
 
     @Test
     public void launcherOpensCategoryGridWithNamesAndPictures() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = launch();
+        assertEquals(MainActivity.class.getName(), main.getIntent().getComponent().getClassName());
 
         GridView grid = main.findViewById(R.id.grid);
-        waitFor(() -> grid.getAdapter() != null);
         ListAdapter cells = grid.getAdapter();
         assertEquals(2, cells.getCount());
         View cell = cells.getView(1, null, grid);

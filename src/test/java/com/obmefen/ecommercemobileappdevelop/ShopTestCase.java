@@ -3,6 +3,10 @@ package com.obmefen.ecommercemobileappdevelop;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the tests share: the stand-in web API (stubs/ShopApi.java), started in its own JVM when
@@ -42,6 +47,16 @@ public abstract class ShopTestCase {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    // Starts the app as the phone's launcher does and waits until the category grid is filled.
+    static MainActivity launch() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        GridView grid = main.findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter() != null);
+        return main;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
