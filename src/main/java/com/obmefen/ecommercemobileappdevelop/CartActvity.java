@@ -114,7 +114,7 @@ public class CartActvity extends AppCompatActivity {
      * Loads all cart rows and shows their summed price, then picks the visible panels by whether
      * the cart is empty.
      */
-    private void ShowdataInListView()
+    void ShowdataInListView()
     {
         mylist = helper.getalldata();
         myAdapter = new CartAdapter(this , mylist);

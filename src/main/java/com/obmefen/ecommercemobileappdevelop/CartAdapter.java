@@ -82,6 +82,7 @@ class CartAdapter extends BaseAdapter {
                     MainActivity.notificationCountCart--;
                     arrayList.remove(arrayList.get(position));
                     notifyDataSetChanged();
+                    ((CartActvity) context).ShowdataInListView();
 
 
                 }

@@ -36,7 +36,7 @@ public class CartActvityTest extends ShopTestCase {
     }
 
     @Test
-    public void cartListsRowsWithTheirTotalRemovesOneAndOpensPlaceOrder() {
+    public void cartListsRowsWithTheirTotalRemovesThemAndOpensPlaceOrder() {
         SqliteDatabase db = new SqliteDatabase(RuntimeEnvironment.getApplication());
         db.InsertInfo("Red Apple", "40", "1", "Crisp red apples, 1 kg", "Kg");
         db.InsertInfo("Banana", "25", "1", "Ripe bananas, a dozen", "Kg");
@@ -54,11 +54,16 @@ public class CartActvityTest extends ShopTestCase {
         assertEquals(1, MainActivity.notificationCountCart);
         assertEquals(1, list.getCount());
         assertEquals("Banana", db.getalldata().get(0).getCartproname());
+        assertEquals("25", cart.totaltv.getText().toString());
 
         cart.totaltv.performClick();
         assertEquals("25", cart.totaltv.getText().toString());
         assertEquals(PlaceOrder.class.getName(), opened(cart));
         cart.placeorder.performClick();
         assertEquals(PlaceOrder.class.getName(), opened(cart));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.layout_action1).performClick();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_cart_empty).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.layout_payment).getVisibility());
     }
 }
