@@ -78,6 +78,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arrayList;
     }
@@ -130,6 +131,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return arrayList;
     }
 
