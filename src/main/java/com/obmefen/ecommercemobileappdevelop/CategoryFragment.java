@@ -97,9 +97,10 @@ public class CategoryFragment extends Fragment {
 
 
                 }catch (JSONException e){
-                    // A malformed response is only logged. The adapter is never set in that case,
-                    // so the grid stays empty.
+                    // A malformed response is logged and shown. The adapter is never set in that
+                    // case, so the grid stays empty.
                     e.printStackTrace();
+                    Toast.makeText(getContext(), ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
