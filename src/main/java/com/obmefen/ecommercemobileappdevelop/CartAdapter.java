@@ -79,7 +79,7 @@ class CartAdapter extends BaseAdapter {
                 if (lastid >0) {
 
                     Toast.makeText(context, "Item Removed From Cart", Toast.LENGTH_SHORT).show();
-                    MainActivity.notificationCountCart--;
+                    MainActivity.notificationCountCart -= lastid;
                     arrayList.remove(arrayList.get(position));
                     notifyDataSetChanged();
                     ((CartActvity) context).ShowdataInListView();

@@ -40,24 +40,25 @@ public class CartActvityTest extends ShopTestCase {
         SqliteDatabase db = new SqliteDatabase(RuntimeEnvironment.getApplication());
         db.InsertInfo("Red Apple", "40", "1", "Crisp red apples, 1 kg", "Kg");
         db.InsertInfo("Banana", "25", "1", "Ripe bananas, a dozen", "Kg");
-        MainActivity.notificationCountCart = 2;
+        db.InsertInfo("Banana", "25", "1", "Ripe bananas, a dozen", "Kg");
+        MainActivity.notificationCountCart = 3;
 
         CartActvity cart = Robolectric.buildActivity(CartActvity.class).setup().get();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_items).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.layout_cart_empty).getVisibility());
         ListView list = cart.findViewById(R.id.listview);
-        assertEquals(2, list.getCount());
-        assertEquals("65", cart.totaltv.getText().toString());
+        assertEquals(3, list.getCount());
+        assertEquals("90", cart.totaltv.getText().toString());
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.layout_action1).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.layout_action1).performClick();
         assertEquals("Item Removed From Cart", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MainActivity.notificationCountCart);
         assertEquals(1, list.getCount());
-        assertEquals("Banana", db.getalldata().get(0).getCartproname());
-        assertEquals("25", cart.totaltv.getText().toString());
+        assertEquals("Red Apple", db.getalldata().get(0).getCartproname());
+        assertEquals("40", cart.totaltv.getText().toString());
 
         cart.totaltv.performClick();
-        assertEquals("25", cart.totaltv.getText().toString());
+        assertEquals("40", cart.totaltv.getText().toString());
         assertEquals(PlaceOrder.class.getName(), opened(cart));
         cart.placeorder.performClick();
         assertEquals(PlaceOrder.class.getName(), opened(cart));
