@@ -35,7 +35,7 @@ public class CategoryFragment extends Fragment {
     RequestQueue queue;
 
     @Override
-    public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceAyyate)
+    public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_category,container,false);
 

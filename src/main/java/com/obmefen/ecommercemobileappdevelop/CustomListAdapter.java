@@ -27,15 +27,15 @@ public class CustomListAdapter extends ArrayAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on each call and ignores convertView.
-        View layarout = activity.getLayoutInflater().inflate(R.layout.custom_layout,null);
+        View layout = activity.getLayoutInflater().inflate(R.layout.custom_layout,null);
 
-        TextView tv = layarout.findViewById(R.id.lbl_name);
-        ImageView iv = layarout.findViewById(R.id.img_company);
+        TextView tv = layout.findViewById(R.id.lbl_name);
+        ImageView iv = layout.findViewById(R.id.img_company);
 
         tv.setText(mm.get(position).getName());
         Picasso.get().load(mm.get(position).getImage()).into(iv);
 
-        return layarout;
+        return layout;
     }
 
 }

@@ -27,17 +27,17 @@ public class CustomListAdapter2 extends ArrayAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View layarout = activity.getLayoutInflater().inflate(R.layout.list_row,null);
+        View layout = activity.getLayoutInflater().inflate(R.layout.list_row,null);
 
-        TextView tv = layarout.findViewById(R.id.title);
-        ImageView iv = layarout.findViewById(R.id.list_image);
+        TextView tv = layout.findViewById(R.id.title);
+        ImageView iv = layout.findViewById(R.id.list_image);
 
         tv.setText(mm.get(position).getName());
         // Picasso fetches the image asynchronously, so it can appear in the view after getView has
         // returned.
         Picasso.get().load(mm.get(position).getImage()).into(iv);
 
-        return layarout;
+        return layout;
     }
 
 }
