@@ -55,7 +55,7 @@ public class CartActvity extends AppCompatActivity {
         shopnow= findViewById(R.id.bAddNew);
         totaltv = findViewById(R.id.Totaltxt);
         placeorder = findViewById(R.id.txtpay);
-        listview = (ListView) findViewById(R.id.listview) ;
+        listview = findViewById(R.id.listview);
         cartback = findViewById(R.id.cartback);
         cartback.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -115,7 +115,7 @@ public class PlaceOrder extends AppCompatActivity {
         sb.setLength(0);
         mylist = db.getalldata();
         for (int i = 0; i < mylist.size(); i++) {
-            name = mylist.get(i).getCartproname().toString();
+            name = mylist.get(i).getCartproname();
             price = mylist.get(i).getCartproprice();
             qnty = mylist.get(i).getCartquantity();
             weight = mylist.get(i).getCartweight();

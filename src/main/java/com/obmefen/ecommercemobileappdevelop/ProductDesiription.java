@@ -1,6 +1,5 @@
 package com.obmefen.ecommercemobileappdevelop;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -117,9 +116,7 @@ public class ProductDesiription extends AppCompatActivity {
                 txtCount.setText(String.valueOf(count));
                 qntycount = txtCount.getText().toString();
 
-                int prics = Integer.parseInt(qntycount) * price;
-
-                total = prics;
+                total = Integer.parseInt(qntycount) * price;
                 text3.setText(String.valueOf(total));
 
             }
@@ -157,7 +154,6 @@ public class ProductDesiription extends AppCompatActivity {
         String gm_or_kg = txtgm.getText().toString();
         helper.InsertInfo(pname, pprice, pqty, prodweight, gm_or_kg);
         Toast.makeText(getBaseContext(), "Item Added To Cart", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(this, MainActivity.class);
         MainActivity.notificationCountCart++;
         NotificationCountSetClass.setNotifyCount(MainActivity.notificationCountCart);
 

@@ -90,8 +90,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
     public Cursor getcartname(String name) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from " + Product_Table_Name + " where cartproname=?", new String[]{name});
-        return c;
+        return db.rawQuery("select * from " + Product_Table_Name + " where cartproname=?", new String[]{name});
     }
 
     //Inserting data into address table
