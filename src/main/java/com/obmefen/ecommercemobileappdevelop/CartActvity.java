@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class CartActvity extends AppCompatActivity {
 
-    LinearLayout layout,layout2,layout3;
+    LinearLayout layoutItems,layoutCartEmpty,layoutPayment;
 
     TextView  totaltv,  placeorder;
     Button  shopnow;
@@ -42,15 +42,15 @@ public class CartActvity extends AppCompatActivity {
         actionBar = getSupportActionBar();
         actionBar.hide();
 
-        layout = findViewById(R.id.layout_items);
-        layout2 = findViewById(R.id.layout_cart_empty);
-        layout3 = findViewById(R.id.layout_payment);
+        layoutItems = findViewById(R.id.layout_items);
+        layoutCartEmpty = findViewById(R.id.layout_cart_empty);
+        layoutPayment = findViewById(R.id.layout_payment);
 
         // Starts in the empty-cart state; ShowdataInListView switches to the item and payment
         // panels once the cart has rows.
-        layout2.setVisibility(View.VISIBLE);
-        layout.setVisibility(View.GONE);
-        layout3.setVisibility(View.GONE);
+        layoutCartEmpty.setVisibility(View.VISIBLE);
+        layoutItems.setVisibility(View.GONE);
+        layoutPayment.setVisibility(View.GONE);
 
         shopnow= findViewById(R.id.bAddNew);
         totaltv = findViewById(R.id.Totaltxt);
@@ -131,9 +131,9 @@ public class CartActvity extends AppCompatActivity {
         {
             NotificationCountSetClass.setNotifyCount(MainActivity.notificationCountCart);
 
-            layout2.setVisibility(View.GONE);
-            layout.setVisibility(View.VISIBLE);
-            layout3.setVisibility(View.VISIBLE);
+            layoutCartEmpty.setVisibility(View.GONE);
+            layoutItems.setVisibility(View.VISIBLE);
+            layoutPayment.setVisibility(View.VISIBLE);
 
         }
         else {
@@ -141,9 +141,9 @@ public class CartActvity extends AppCompatActivity {
             // An empty cart resets the shared count to 0 so it matches the zero rows just read.
             MainActivity.notificationCountCart = 0;
             NotificationCountSetClass.setNotifyCount(MainActivity.notificationCountCart);
-            layout2.setVisibility(View.VISIBLE);
-            layout.setVisibility(View.GONE);
-            layout3.setVisibility(View.GONE);
+            layoutCartEmpty.setVisibility(View.VISIBLE);
+            layoutItems.setVisibility(View.GONE);
+            layoutPayment.setVisibility(View.GONE);
 
         }
 

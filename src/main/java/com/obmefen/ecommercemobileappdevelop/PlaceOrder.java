@@ -20,7 +20,7 @@ public class PlaceOrder extends AppCompatActivity {
     Button proceedbtn,checkoutbtn;
     SqliteDatabase db;
     ArrayList<OrderModel> mylist = new ArrayList<>();
-    ArrayList<Addressmodel> mylist2 = new ArrayList<>();
+    ArrayList<Addressmodel> addresslist = new ArrayList<>();
     int count;
     String name = new String();
     String price = new String();
@@ -131,13 +131,13 @@ public class PlaceOrder extends AppCompatActivity {
 
     public void displayuserdetails() {
 
-        mylist2 = db.GetDataFromEdit();
-        for (int i = 0; i < mylist2.size(); i++) {
-            UserName = mylist2.get(i).getName();
-            UserEmail = mylist2.get(i).getEmail();
+        addresslist = db.GetDataFromEdit();
+        for (int i = 0; i < addresslist.size(); i++) {
+            UserName = addresslist.get(i).getName();
+            UserEmail = addresslist.get(i).getEmail();
 
-            Phone = mylist2.get(i).getPhone();
-            UserAddress = mylist2.get(i).getAddress();
+            Phone = addresslist.get(i).getPhone();
+            UserAddress = addresslist.get(i).getAddress();
             UserDetails = "\nUsername :" + UserName + "\nEmail :" + UserEmail + "\nPhone Number :" + Phone + "\nAddress of User :" + UserAddress + "\n";
         }
 

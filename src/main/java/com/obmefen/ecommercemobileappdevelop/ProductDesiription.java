@@ -30,8 +30,8 @@ public class ProductDesiription extends AppCompatActivity {
     ImageView imageView;
     RequestQueue queue;
     ArrayList<ModelClass> arrayList;
-    TextView text2, text3, text4, txtCount, txtgm, btnaddtocart, btnbuynow;
-    ImageButton imageButton1, imageButton2;
+    TextView prodnameTV, prodpriceTV, weighttv, txtCount, txtgm, btnaddtocart, btnbuynow;
+    ImageButton decreasebtn, increasebtn;
     String image, name, pdes, qntycount, id;
     int price, total = 0, count = 1;
     SqliteDatabase helper;
@@ -45,12 +45,12 @@ public class ProductDesiription extends AppCompatActivity {
         setContentView(R.layout.activity_product_desiription);
 
         imageView = findViewById(R.id.imagedetail);
-        text2 = findViewById(R.id.prodnameTV);
-        text3 = findViewById(R.id.prodpriceTV);
-        imageButton1 = findViewById(R.id.decreasebtn);
-        imageButton2 = findViewById(R.id.increasebtn);
+        prodnameTV = findViewById(R.id.prodnameTV);
+        prodpriceTV = findViewById(R.id.prodpriceTV);
+        decreasebtn = findViewById(R.id.decreasebtn);
+        increasebtn = findViewById(R.id.increasebtn);
 
-        text4 = findViewById(R.id.weighttv);
+        weighttv = findViewById(R.id.weighttv);
         btnaddtocart = findViewById(R.id.Addtocartbtn);
         txtCount = findViewById(R.id.Qntytxt);
         txtgm = findViewById(R.id.prod_gmtv);
@@ -78,10 +78,10 @@ public class ProductDesiription extends AppCompatActivity {
                                 name = jsonObject.getString("pname");
                                 pdes = jsonObject.getString("Description");
                                 image = "http://www.shop-api.example/upload/" + jsonObject.getString("Pimage");
-                                text2.setText(name);
-                                text3.setText("" + price);
+                                prodnameTV.setText(name);
+                                prodpriceTV.setText("" + price);
                                 Picasso.get().load(image).into(imageView);
-                                text4.setText(pdes);
+                                weighttv.setText(pdes);
 
                             }
 
@@ -107,7 +107,7 @@ public class ProductDesiription extends AppCompatActivity {
         });
 
 
-        imageButton2.setOnClickListener(new View.OnClickListener() {
+        increasebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -117,12 +117,12 @@ public class ProductDesiription extends AppCompatActivity {
                 qntycount = txtCount.getText().toString();
 
                 total = Integer.parseInt(qntycount) * price;
-                text3.setText(String.valueOf(total));
+                prodpriceTV.setText(String.valueOf(total));
 
             }
         });
 
-        imageButton1.setOnClickListener(new View.OnClickListener() {
+        decreasebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -134,7 +134,7 @@ public class ProductDesiription extends AppCompatActivity {
 
                     // one unit less
                     total = total - price;
-                    text3.setText(String.valueOf(total));
+                    prodpriceTV.setText(String.valueOf(total));
 
                 } else {
                     Toast.makeText(getBaseContext(), "Minimum Quantity Selected", Toast.LENGTH_SHORT).show();
@@ -147,10 +147,10 @@ public class ProductDesiription extends AppCompatActivity {
 
     private void AddtoCart() {
 
-        String pname = text2.getText().toString();
-        String pprice = text3.getText().toString();
+        String pname = prodnameTV.getText().toString();
+        String pprice = prodpriceTV.getText().toString();
         String pqty = txtCount.getText().toString();
-        String prodweight = text4.getText().toString();
+        String prodweight = weighttv.getText().toString();
         String gm_or_kg = txtgm.getText().toString();
         helper.InsertInfo(pname, pprice, pqty, prodweight, gm_or_kg);
         Toast.makeText(getBaseContext(), "Item Added To Cart", Toast.LENGTH_SHORT).show();
