@@ -43,9 +43,9 @@ class CartAdapter extends BaseAdapter {
     @Override
     public View getView( final int position, View view, ViewGroup parent) {
 
-        LayoutInflater obj = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh row view is inflated on every call, and the passed-in view is not reused.
-        view = obj.inflate(R.layout.layout_cartlist_item,null);
+        view = inflater.inflate(R.layout.layout_cartlist_item,null);
 
         final TextView cartname = view.findViewById(R.id.cartname);
         final TextView cartprice = view.findViewById(R.id.cartproprice);
@@ -71,15 +71,15 @@ class CartAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 SqliteDatabase helper = new SqliteDatabase(context);
-                Integer lastid;
+                Integer deletedrows;
                 // Deletion is keyed on the product name shown in this row.
-                lastid = helper.deletecart(cartname.getText().toString());
+                deletedrows = helper.deletecart(cartname.getText().toString());
                 // The list and the shared counter change only when the delete returns a positive
                 // value.
-                if (lastid >0) {
+                if (deletedrows >0) {
 
                     Toast.makeText(context, "Item Removed From Cart", Toast.LENGTH_SHORT).show();
-                    MainActivity.notificationCountCart -= lastid;
+                    MainActivity.notificationCountCart -= deletedrows;
                     arrayList.remove(arrayList.get(position));
                     notifyDataSetChanged();
                     ((CartActvity) context).ShowdataInListView();

@@ -83,9 +83,9 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public Integer deletecart(String columnnumber) {
+    public Integer deletecart(String cartproname) {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.delete(Product_Table_Name, "cartproname=?", new String[]{columnnumber});
+        return db.delete(Product_Table_Name, "cartproname=?", new String[]{cartproname});
     }
 
     public Cursor getcartname(String name) {
@@ -122,10 +122,10 @@ public class SqliteDatabase extends SQLiteOpenHelper {
             do {
                 String name = cursor.getString(0);
                 String pemail = cursor.getString(1);
-                String pcompany = cursor.getString(2);
+                String pmobile = cursor.getString(2);
                 String padd = cursor.getString(3);
 
-                arrayList.add(new Addressmodel(name,pemail ,pcompany , padd));
+                arrayList.add(new Addressmodel(name,pemail ,pmobile , padd));
 
             } while (cursor.moveToNext());
 
