@@ -12,8 +12,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 /**
- * Adapter over cart rows; removing a row deletes it from the database first and only then from
- * this list.
+ * Adapter over cart rows; removing a row deletes it from the database, then the cart screen
+ * reloads its rows and total from there.
  */
 class CartAdapter extends BaseAdapter {
 
@@ -80,8 +80,6 @@ class CartAdapter extends BaseAdapter {
 
                     Toast.makeText(context, "Item Removed From Cart", Toast.LENGTH_SHORT).show();
                     MainActivity.notificationCountCart -= deletedrows;
-                    arrayList.remove(arrayList.get(position));
-                    notifyDataSetChanged();
                     ((CartActvity) context).ShowdataInListView();
 
 
